@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads: why a load failed. See the README.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
