@@ -13,7 +13,7 @@ for aar in "$T"/aar/*.aar; do
     rm -rf "$dir"
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+        unzip -qo "$dir/classes.jar" -d "$T/classes"
     fi
     if [ -d "$dir/res" ]; then
         # aapt v1 can't read <id name="..."/> in values: write it as an item.

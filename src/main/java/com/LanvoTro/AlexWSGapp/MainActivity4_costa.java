@@ -502,6 +502,7 @@ public class MainActivity4_costa extends AppCompatActivity {
             i.putExtra("Costa", string_Costa);
             i.putExtra("score", string_score);
             startActivity(i);
+            finish();
         }
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 /** What the tests share: sounds that play, and the main looper run as the app would run it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +42,13 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The centre pixel of what Glide put in the view, or of the drawable itself: 0 when empty. */
+    /** The centre pixel of what Glide put in the view, or 0 when it loads nothing in 2 s. */
     static int centre(ImageView view) {
-        idle();
+        // Glide decodes on its own threads and then posts the image to the main looper.
+        for (int wait = 0; wait < 200 && !(view.getDrawable() instanceof BitmapDrawable); wait++) {
+            LockSupport.parkNanos(10_000_000);
+            idle();
+        }
         if (!(view.getDrawable() instanceof BitmapDrawable)) {
             return 0;
         }
