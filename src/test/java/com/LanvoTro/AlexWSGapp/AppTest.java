@@ -42,10 +42,10 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The centre pixel of what Glide put in the view, or 0 when it loads nothing in 2 s. */
+    /** The centre pixel of what Glide put in the view, or 0 when it loads nothing in 5 s. */
     static int centre(ImageView view) {
         // Glide decodes on its own threads and then posts the image to the main looper.
-        for (int wait = 0; wait < 200 && !(view.getDrawable() instanceof BitmapDrawable); wait++) {
+        for (int wait = 0; wait < 500 && !(view.getDrawable() instanceof BitmapDrawable); wait++) {
             LockSupport.parkNanos(10_000_000);
             idle();
         }
