@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -44,7 +45,7 @@ public class MenuTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
         Bitmap shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(shot));
+        screen.draw(new Canvas(shot));
         try (FileOutputStream png = new FileOutputStream("target/menu.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, png);
         }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -20,8 +19,8 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** It shows no ad, so it takes no room whatever the size. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
