@@ -93,7 +93,7 @@ public class QuizTest extends AppTest {
         String[] toasts = {"Has perdido todas tus vidas", "Te queda 1 vida", "Te quedan 2 vidas"};
         int[] lifeImages = {0, R.drawable.unavida, R.drawable.dosvidas};
         for (Object[] quiz : QUIZZES) {
-            Activity activity = start(quiz);
+            Activity activity = start(quiz[0]);
             String[] question = labels(activity);
             for (int lives = 2; lives >= 0; lives--) {
                 Button wrong = wrong(activity, (String) quiz[2]);
@@ -114,7 +114,7 @@ public class QuizTest extends AppTest {
     /** Answers every question right, checking the question and its four options on the way. */
     static void playRound(Class<? extends Activity> quiz, String key, String[] answers,
                           BiConsumer<Activity, Integer> showsQuestion) {
-        Activity activity = Robolectric.buildActivity(quiz).setup().get();
+        Activity activity = start(quiz);
         for (int i = 0; i < answers.length; i++) {
             showsQuestion.accept(activity, i);
             Button right = optionsHold(activity, answers[i]);
@@ -126,8 +126,8 @@ public class QuizTest extends AppTest {
         assertResults(activity, key, String.valueOf(answers.length));
     }
 
-    static Activity start(Object[] quiz) {
-        return Robolectric.buildActivity(((Class<?>) quiz[0]).asSubclass(Activity.class)).setup().get();
+    static Activity start(Object quiz) {
+        return Robolectric.buildActivity(((Class<?>) quiz).asSubclass(Activity.class)).setup().get();
     }
 
     static void assertResults(Activity quiz, Object key, String score) {

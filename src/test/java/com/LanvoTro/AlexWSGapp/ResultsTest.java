@@ -69,7 +69,7 @@ public class ResultsTest extends AppTest {
     public void everyQuizKeepsTheBestScore() {
         for (Object[] quiz : QuizTest.QUIZZES) {
             RuntimeEnvironment.getApplication().deleteDatabase("BD");
-            Activity first = QuizTest.start(quiz);
+            Activity first = QuizTest.start(quiz[0]);
             QuizTest.wrong(first, (String) quiz[2]).performClick();
             wait500();
             assertEquals(quiz[0] + " inserts", "1 0", best(first));
@@ -77,7 +77,7 @@ public class ResultsTest extends AppTest {
             wait500();
             assertEquals(quiz[0] + " raises", "1 1", best(first));
 
-            Activity second = QuizTest.start(quiz);
+            Activity second = QuizTest.start(quiz[0]);
             QuizTest.wrong(second, (String) quiz[2]).performClick();
             wait500();
             assertEquals(quiz[0] + " keeps", "1 1", best(second));
@@ -95,7 +95,7 @@ public class ResultsTest extends AppTest {
     @Test
     public void backFromAQuizOpensANewMenu() {
         for (Object[] quiz : QuizTest.QUIZZES) {
-            Activity activity = QuizTest.start(quiz);
+            Activity activity = QuizTest.start(quiz[0]);
             activity.onBackPressed();
             assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
         }
