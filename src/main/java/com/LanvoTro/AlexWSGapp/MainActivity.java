@@ -127,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
         {
             db.close();
         }
+        fila.close();
     }
 
     /**
@@ -202,6 +203,12 @@ public class MainActivity extends AppCompatActivity {
         startActivity(i);
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_clic.release();
     }
 
 

@@ -45,6 +45,8 @@ public class MainActivity2_nivel1 extends AppCompatActivity
     private TextView tv_score, tv_resp2;
     private ImageView iv_vidas;
     private Handler mHandler = new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
     private MediaPlayer mp,mp_bien,mp_mal;
 
     //VARIABLES GLOBALES
@@ -144,6 +146,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
      */
     public void resp1(View view)
     {
+        if (esperando) return;
         if (respuesta == respuesta1)
         {
             r1.setBackgroundColor(Color.CYAN);
@@ -154,8 +157,10 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             // The next question is built only after 500 ms, so the colour and animation show
             // first. BaseDeDatos runs after NumAleatorio, so the tenth point is saved even when
             // NumAleatorio has already started the results screen.
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -214,6 +219,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
 
     public void resp2(View view)
     {
+        if (esperando) return;
         if (respuesta == respuesta2)
         {
             r2.setBackgroundColor(Color.CYAN);
@@ -221,8 +227,10 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             score++;
             tv_score.setText("Score: "+ score);
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -275,6 +283,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
 
     public void resp3(View view)
     {
+        if (esperando) return;
         if (respuesta == respuesta3)
         {
             r3.setBackgroundColor(Color.CYAN);
@@ -282,8 +291,10 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             score++;
             tv_score.setText("Score: "+ score);
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -336,6 +347,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
 
     public void resp4(View view)
     {
+        if (esperando) return;
         if (respuesta == respuesta4)
         {
             r4.setBackgroundColor(Color.CYAN);
@@ -343,8 +355,10 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             score++;
             tv_score.setText("Score: "+ score);
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -574,6 +588,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             db.insert("puntaje", null, re);
             db.close();
         }
+        fila.close();
     }
 
     /**
@@ -582,9 +597,17 @@ public class MainActivity2_nivel1 extends AppCompatActivity
      */
     public void onBackPressed()
     {
+        mHandler.removeCallbacksAndMessages(null);
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
 
 }

@@ -81,12 +81,13 @@ public class MainActivity3_nivel3 extends AppCompatActivity {
         Cursor bdCursor=bd.rawQuery(ordenar,null);
         if (bdCursor.moveToFirst()){
             String record=bdCursor.getString(0);
-            tv3.setText("Récord: " + record);
+            tv3.setText("Récord: " + record + "\n");
             bd.close();
         }
         else{
             bd.close();
         }
+        bdCursor.close();
         //mostrar puntaje
         string_score=getIntent().getStringExtra("score");
         // The "score" extra must be a decimal integer string. Callers send String.valueOf(score);
@@ -106,12 +107,12 @@ public class MainActivity3_nivel3 extends AppCompatActivity {
             mp_victoria.start();
             tv4.setText("Felicidades!! Has completado todo con éxito");
             // A complete round shows the score over itself, e.g. 7 gives "Resultado: 7/7".
-            tv3.setText("Resultado: " + this.score+"/"+this.score);
+            tv3.append("Resultado: " + this.score+"/"+this.score);
         }
         else {
             mp_derrota.start();
             tv4.setText("Has fallado!! Vuélvelo a intentar... ");
-            tv3.setText("Resultado: " + this.score);
+            tv3.append("Resultado: " + this.score);
         }
     }
 
@@ -140,6 +141,8 @@ public class MainActivity3_nivel3 extends AppCompatActivity {
     public void Volveraempezar(View v){
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
+            // Shown once: the check at the end then finds no ad.
+            mInterstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -173,5 +176,12 @@ public class MainActivity3_nivel3 extends AppCompatActivity {
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_victoria.release();
+        mp_derrota.release();
     }
 }

@@ -58,6 +58,8 @@ public class MainActivity4_costa extends AppCompatActivity {
     private MediaPlayer mp,mp_bien,mp_mal;
     // Instantiate a Handler object
     private Handler mHandler= new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
     int min;
     int max;
     private AdView mAdView;
@@ -144,6 +146,7 @@ public class MainActivity4_costa extends AppCompatActivity {
      * respuesta1.
      */
     public void resp1(View v){
+        if (esperando) return;
         if (respuesta==respuesta1){
             re1.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -154,9 +157,11 @@ public class MainActivity4_costa extends AppCompatActivity {
             transla();
             // The next question is drawn 500 ms later, after the slide-out animation. Only then
             // are the button colours reset.
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
 
@@ -206,6 +211,7 @@ public class MainActivity4_costa extends AppCompatActivity {
         }
     }
     public void resp2(View v){
+        if (esperando) return;
         // re2 shows opciones[3], so it must be compared with respuesta2, not with the second
         // shuffled slot.
         if (respuesta==respuesta2){
@@ -215,9 +221,11 @@ public class MainActivity4_costa extends AppCompatActivity {
             tv_score.setText("Score: "+score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
 
@@ -266,6 +274,7 @@ public class MainActivity4_costa extends AppCompatActivity {
     }
 
     public void resp3(View v){
+        if (esperando) return;
         // re3 shows opciones[1] and is paired with respuesta3.
         if (respuesta==respuesta3){
             re3.setBackgroundColor(Color.CYAN);
@@ -274,9 +283,11 @@ public class MainActivity4_costa extends AppCompatActivity {
             tv_score.setText("Score: "+score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
 
@@ -324,6 +335,7 @@ public class MainActivity4_costa extends AppCompatActivity {
     }
 
     public void resp4(View v){
+        if (esperando) return;
         // re4 shows opciones[2] and is paired with respuesta4.
         if (respuesta==respuesta4){
             re4.setBackgroundColor(Color.CYAN);
@@ -332,9 +344,11 @@ public class MainActivity4_costa extends AppCompatActivity {
             tv_score.setText("Score: "+score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
 
@@ -532,6 +546,7 @@ public class MainActivity4_costa extends AppCompatActivity {
             bd.insert("puntaje",null,insertar);
             bd.close();
         }
+        bdCursor.close();
     }
 
     /**
@@ -539,7 +554,16 @@ public class MainActivity4_costa extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
+        mHandler.removeCallbacksAndMessages(null);
         Intent regresar = new Intent(MainActivity4_costa.this, MainActivity.class);
         startActivity(regresar);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
 }

@@ -50,6 +50,8 @@ public class MainActivity4_oriente extends AppCompatActivity {
      * thread.
      */
     private Handler mHandler= new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
     private MediaPlayer mp_bien;
     private MediaPlayer mp_mal;
     private   MediaPlayer mp;
@@ -180,6 +182,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
     //***********
 
     public void respu1 (View v){
+        if (esperando) return;
 
         if(respuesta==respuesta1){
             res1.setBackgroundColor(Color.CYAN);
@@ -196,9 +199,11 @@ public class MainActivity4_oriente extends AppCompatActivity {
             // Waits 500 ms so the cyan highlight and the outgoing animation are seen before the
             // next question loads and the buttons turn grey again. The runnable runs on the main
             // thread through mHandler.
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     res1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -266,6 +271,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
     }
 
     public void respu2 (View v){
+        if (esperando) return;
 
         if(respuesta==respuesta2){
             res2.setBackgroundColor(Color.CYAN);
@@ -279,9 +285,11 @@ public class MainActivity4_oriente extends AppCompatActivity {
 
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     res1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -345,6 +353,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
     }
 
     public void respu3(View v) {
+        if (esperando) return;
 
         if (respuesta == respuesta3) {
             res3.setBackgroundColor(Color.CYAN);
@@ -358,9 +367,11 @@ public class MainActivity4_oriente extends AppCompatActivity {
 
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     res1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -422,6 +433,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
     }
 
     public void respu4(View v){
+        if (esperando) return;
 
         if(respuesta==respuesta4){
             res4.setBackgroundColor(Color.CYAN);
@@ -435,9 +447,11 @@ public class MainActivity4_oriente extends AppCompatActivity {
 
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     res1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -693,11 +707,13 @@ public class MainActivity4_oriente extends AppCompatActivity {
             bd.insert("puntaje",null,reg);
             bd.close();
         }
+        fila.close();
 
     }
 
     @Override
     public void onBackPressed(){
+        mHandler.removeCallbacksAndMessages(null);
 
         // Back goes to MainActivity and closes this screen, so a running round is dropped rather
         // than kept on the back stack.
@@ -705,5 +721,12 @@ public class MainActivity4_oriente extends AppCompatActivity {
 
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
 }

@@ -78,6 +78,8 @@ public class MainActivity5_todas extends AppCompatActivity {
     int vidas = 3;
 
     private Handler mHandler = new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
 
     /**
      * This array runs parallel to provincias: the same index names the map drawable here and the
@@ -175,6 +177,7 @@ public class MainActivity5_todas extends AppCompatActivity {
      * and the respuestaN they compare. The View parameter is not read.
      */
     public void respue1(View view){
+        if (esperando) return;
         if(respuesta == respuesta1){
             resp1.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -187,9 +190,11 @@ public class MainActivity5_todas extends AppCompatActivity {
             transla();
             // The 500 ms delay lets the cyan highlight, the sound and the outgoing animation play
             // before the next map and labels replace them.
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     resp1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -242,6 +247,7 @@ public class MainActivity5_todas extends AppCompatActivity {
         }
     }
     public void respue2(View view){
+        if (esperando) return;
         if(respuesta == respuesta2){
             resp2.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -249,9 +255,11 @@ public class MainActivity5_todas extends AppCompatActivity {
             tv_score.setText("Score: " + score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     resp1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -298,6 +306,7 @@ public class MainActivity5_todas extends AppCompatActivity {
         }
     }
     public void respue3(View view){
+        if (esperando) return;
         if(respuesta == respuesta3){
             resp3.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -305,9 +314,11 @@ public class MainActivity5_todas extends AppCompatActivity {
             tv_score.setText("Score: " + score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     resp1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -354,6 +365,7 @@ public class MainActivity5_todas extends AppCompatActivity {
         }
     }
     public void respue4(View view){
+        if (esperando) return;
         if(respuesta == respuesta4){
             resp4.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -361,9 +373,11 @@ public class MainActivity5_todas extends AppCompatActivity {
             tv_score.setText("Score: " + score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();
                     NumAleatorio();
                     resp1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -611,13 +625,22 @@ public class MainActivity5_todas extends AppCompatActivity {
                 db.insert("puntaje", null, valores);
                 db.close();
             }
+        filas.close();
         }
     @Override
     public void onBackPressed() {
+        mHandler.removeCallbacksAndMessages(null);
         // Back goes to MainActivity and finishes this activity, discarding the current game
         // instead of returning to the previous screen.
         Intent back = new Intent(this, MainActivity.class);
         startActivity(back);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
     }

@@ -53,6 +53,8 @@ public class MainActivity_capitales extends AppCompatActivity {
 
     String string_score,string_capitales,string_score2;
     private Handler mHandler= new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,6 +122,7 @@ public class MainActivity_capitales extends AppCompatActivity {
      * the question unchanged. resp2..resp4 repeat this for their own buttons.
      */
     public void resp1(View v){
+        if (esperando) return;
       if (respuesta==respuesta1){
 
           r1.setBackgroundColor(Color.CYAN);
@@ -132,9 +135,11 @@ public class MainActivity_capitales extends AppCompatActivity {
           transla();
           // The 500 ms delay lets the highlight and the transla animation show before transla2 and
           // the new question replace them.
+          esperando = true;
           mHandler.postDelayed(new Runnable() {
               @Override
               public void run() {
+                  esperando = false;
                   MainActivity_capitales.this.transla2();
                   MainActivity_capitales.this.NumAleatorio();
                   MainActivity_capitales.this.r1.setBackgroundColor((Color.parseColor("#ffd6d7d7")));
@@ -204,6 +209,7 @@ public class MainActivity_capitales extends AppCompatActivity {
 
     }
     public void resp2(View v){
+        if (esperando) return;
        if (respuesta==respuesta2){
            r2.setBackgroundColor(Color.CYAN);
            mp_bien.start();
@@ -211,9 +217,11 @@ public class MainActivity_capitales extends AppCompatActivity {
            tv_score.setText("Score: "+score);
            BaseDeDatos();
            transla();
+           esperando = true;
            mHandler.postDelayed(new Runnable() {
                @Override
                public void run() {
+                   esperando = false;
                    MainActivity_capitales.this.transla2();
                    MainActivity_capitales.this.NumAleatorio();
                    MainActivity_capitales.this.r1.setBackgroundColor((Color.parseColor("#ffd6d7d7")));
@@ -278,6 +286,7 @@ public class MainActivity_capitales extends AppCompatActivity {
 
     }
     public void resp3(View v){
+        if (esperando) return;
         if (respuesta==respuesta3){
             r3.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -285,9 +294,11 @@ public class MainActivity_capitales extends AppCompatActivity {
             tv_score.setText("Score: "+score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     MainActivity_capitales.this.transla2();
                     MainActivity_capitales.this.NumAleatorio();
                     MainActivity_capitales.this.r1.setBackgroundColor((Color.parseColor("#ffd6d7d7")));
@@ -352,6 +363,7 @@ public class MainActivity_capitales extends AppCompatActivity {
 
     }
     public void resp4(View v){
+        if (esperando) return;
         if (respuesta==respuesta4){
             r4.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -359,9 +371,11 @@ public class MainActivity_capitales extends AppCompatActivity {
             tv_score.setText("Score: "+score);
             BaseDeDatos();
             transla();
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     MainActivity_capitales.this.transla2();
                     MainActivity_capitales.this.NumAleatorio();
                     MainActivity_capitales.this.r1.setBackgroundColor((Color.parseColor("#ffd6d7d7")));
@@ -715,6 +729,7 @@ public void NumAleatorio(){
 
 
         }
+        cursor.close();
 
     }
 
@@ -722,6 +737,7 @@ public void NumAleatorio(){
     @Override
     public void onBackPressed()
     {
+        mHandler.removeCallbacksAndMessages(null);
 
         // Back goes to MainActivity and finishes this screen, so a round in progress is dropped;
         // only what BaseDeDatos already stored remains.
@@ -729,6 +745,13 @@ public void NumAleatorio(){
         startActivity(intent);
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
 
 }

@@ -44,6 +44,8 @@ public class MainActivity_provincias extends AppCompatActivity {
      * the views directly.
      */
     private Handler mHandler = new Handler();
+    // True from a right answer until its next question loads: taps in between are ignored.
+    private boolean esperando;
     private Button r1;
     private Button r2;
     private Button r3;
@@ -177,6 +179,7 @@ public class MainActivity_provincias extends AppCompatActivity {
      * score is incremented before BaseDeDatos, so the stored best includes this point.
      */
     public void resp1(View view){
+        if (esperando) return;
 
         if(respuesta==respuesta1){
             r1.setBackgroundColor(Color.CYAN);
@@ -188,9 +191,11 @@ public class MainActivity_provincias extends AppCompatActivity {
 
             // The next question appears after 500 ms so the cyan highlight and sound are seen
             // first. NumAleatorio then reads the already incremented score.
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();NumAleatorio();
 
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -249,6 +254,7 @@ public class MainActivity_provincias extends AppCompatActivity {
      * Same flow as resp1. respuesta2 holds s[3], matching the text shown on r2.
      */
     public void resp2(View view){
+        if (esperando) return;
         if(respuesta==respuesta2){
             r2.setBackgroundColor(Color.CYAN);
             mp_bien.start();
@@ -257,9 +263,11 @@ public class MainActivity_provincias extends AppCompatActivity {
             BaseDeDatos();
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();NumAleatorio();
 
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -308,6 +316,7 @@ public class MainActivity_provincias extends AppCompatActivity {
     }
 
     public void resp3(View view){
+        if (esperando) return;
 
         if(respuesta==respuesta3){
             r3.setBackgroundColor(Color.CYAN);
@@ -317,9 +326,11 @@ public class MainActivity_provincias extends AppCompatActivity {
             BaseDeDatos();
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();NumAleatorio();
 
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -370,6 +381,7 @@ public class MainActivity_provincias extends AppCompatActivity {
     }
 
     public void resp4(View view){
+        if (esperando) return;
 
         if(respuesta==respuesta4){
             r4.setBackgroundColor(Color.CYAN);
@@ -379,9 +391,11 @@ public class MainActivity_provincias extends AppCompatActivity {
             BaseDeDatos();
             transla();
 
+            esperando = true;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    esperando = false;
                     transla2();NumAleatorio();
 
                     r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -614,14 +628,23 @@ public class MainActivity_provincias extends AppCompatActivity {
             BaseDeDatos.insert("puntaje",null,registro);
             BaseDeDatos.close();
         }
+        fila.close();
     }
 
     @Override
     public void onBackPressed() {//método para manejar el botón atrás
+        mHandler.removeCallbacksAndMessages(null);
         // Back leaves the quiz for MainActivity and finishes this one, so the game's progress is
         // dropped.
         Intent rv_principal=new Intent(this,MainActivity.class);
         startActivity(rv_principal);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp_bien.release();
+        mp_mal.release();
     }
 }

@@ -3,6 +3,7 @@ package com.LanvoTro.AlexWSGapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,21 @@ public class QuizTest extends AppTest {
                 }
             }
             assertResults(activity, quiz[1], "0");
+        }
+    }
+
+    /** A right answer waits 500 ms for the next question: taps in that time count for nothing. */
+    @Test
+    public void tapsWhileTheNextQuestionLoadsAreIgnored() {
+        for (Object[] quiz : QUIZZES) {
+            Activity activity = start(quiz[0]);
+            Button right = optionsHold(activity, (String) quiz[2]);
+            right.performClick();
+            right.performClick();
+            wrong(activity, (String) quiz[2]).performClick();
+            wait500();
+            assertEquals(quiz[0] + " scores once", "Score: 1", ((TextView) activity.findViewById(R.id.tv_score)).getText());
+            assertNull(quiz[0] + " costs no life", ShadowToast.getLatestToast());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.LanvoTro.AlexWSGapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,9 +42,12 @@ public class ResultsTest extends AppTest {
         assertEquals("Felicidades!! Has completado todo con éxito", text(won, R.id.tv4));
         assertEquals("Resultado: 7/7", text(won, R.id.tv3));
 
+        try (SQLiteDatabase db = new AdminSQliteOpenHelper(won, "BD", null, 1).getWritableDatabase()) {
+            db.execSQL("insert into puntaje(score) values (5)");
+        }
         MainActivity3_nivel3 lost = results("3", "Sierra");
         assertEquals("Has fallado!! Vuélvelo a intentar... ", text(lost, R.id.tv4));
-        assertEquals("Resultado: 3", text(lost, R.id.tv3));
+        assertEquals("Récord: 5\nResultado: 3", text(lost, R.id.tv3));
         lost.onBackPressed();
         assertFalse(lost.isFinishing());
         assertNull(started(lost));
@@ -92,12 +96,18 @@ public class ResultsTest extends AppTest {
         }
     }
 
+    /** Back closes the quiz for a new menu, even while a right answer waits for the next question. */
     @Test
     public void backFromAQuizOpensANewMenu() {
         for (Object[] quiz : QuizTest.QUIZZES) {
             Activity activity = QuizTest.start(quiz[0]);
+            String[] question = QuizTest.labels(activity);
+            QuizTest.optionsHold(activity, (String) quiz[2]).performClick();
             activity.onBackPressed();
+            wait500();
             assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
+            assertTrue(quiz[0] + " closes", activity.isFinishing());
+            assertArrayEquals(quiz[0] + " loads no next question", question, QuizTest.labels(activity));
         }
     }
 }
