@@ -43,7 +43,7 @@ public class ResultsTest extends AppTest {
         assertEquals("Resultado: 7/7", text(won, R.id.tv3));
 
         try (SQLiteDatabase db = new AdminSQliteOpenHelper(won, "BD", null, 1).getWritableDatabase()) {
-            db.execSQL("insert into puntaje(score) values (5)");
+            db.execSQL("insert into puntaje(score) values (?)", new Object[] {5});
         }
         MainActivity3_nivel3 lost = results("3", "Sierra");
         assertEquals("Has fallado!! Vuélvelo a intentar... ", text(lost, R.id.tv4));
