@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity {
 
         botoncosta = findViewById(R.id.imageButton);
         botonsierra = findViewById(R.id.imageButton2);
-        botonoriente = (ImageButton) findViewById(R.id.imageButton4);
-        botontodas= (ImageButton) findViewById(R.id.imageButton3);
-        botonprovincias= (ImageButton) findViewById(R.id.imageButton7);
-        botoncapitales = (ImageButton) findViewById(R.id.imageButton5);
+        botonoriente = findViewById(R.id.imageButton4);
+        botontodas= findViewById(R.id.imageButton3);
+        botonprovincias= findViewById(R.id.imageButton7);
+        botoncapitales = findViewById(R.id.imageButton5);
 
         //Imagenes de los botones
         Glide.with(MainActivity.this )

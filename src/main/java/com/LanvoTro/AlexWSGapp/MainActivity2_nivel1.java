@@ -89,14 +89,14 @@ public class MainActivity2_nivel1 extends AppCompatActivity
         mAdView.loadAd(adRequest);
 
         //REFERENCIAR
-        tv_score=(TextView) findViewById(R.id.tv_score);
+        tv_score=findViewById(R.id.tv_score);
         tv_score.setText("Score: 0");
-        iv_vidas=(ImageView)findViewById(R.id.iv_vidas);
-        iv_mapa=(ImageView)findViewById(R.id.iv_mapa2);
-        r1=(Button)findViewById(R.id.resp1);
-        r2=(Button)findViewById(R.id.resp2);
-        r3=(Button)findViewById(R.id.resp3);
-        r4=(Button)findViewById(R.id.resp4);
+        iv_vidas=findViewById(R.id.iv_vidas);
+        iv_mapa=findViewById(R.id.iv_mapa2);
+        r1=findViewById(R.id.resp1);
+        r2=findViewById(R.id.resp2);
+        r3=findViewById(R.id.resp3);
+        r4=findViewById(R.id.resp4);
 
         //re-establecer color original
         r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
@@ -479,7 +479,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
                     {
                         // Retries until a new value comes up. It ends only because the four slots
                         // match the four values nextInt(max - min) can yield.
-                        int number = (int) (min + (new Random()).nextInt(max - min));
+                        int number = min + (new Random()).nextInt(max - min);
                         if (!conjunto.contains(number))
                         {
                             conjunto.add(number);
@@ -498,7 +498,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
                     boolean res = false;
                     while (!res)
                     {
-                        int number = (int) (min + (new Random()).nextInt(max - min));
+                        int number = min + (new Random()).nextInt(max - min);
                         if (!conjunto.contains(number))
                         {
                             conjunto.add(number);

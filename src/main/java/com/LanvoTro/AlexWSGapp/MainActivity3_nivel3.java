@@ -63,9 +63,9 @@ public class MainActivity3_nivel3 extends AppCompatActivity {
             }
         });
 
-        tv3=(TextView)findViewById(R.id.tv3);
+        tv3=findViewById(R.id.tv3);
         tv3.setGravity(Gravity.CENTER);
-        tv4=(TextView)findViewById(R.id.tv4);
+        tv4=findViewById(R.id.tv4);
         tv4.setGravity(Gravity.CENTER);
         mp_victoria= MediaPlayer.create(this,R.raw.victoria);
         mp_derrota=MediaPlayer.create(this,R.raw.derrota);

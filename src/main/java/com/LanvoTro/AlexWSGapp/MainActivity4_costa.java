@@ -97,18 +97,18 @@ public class MainActivity4_costa extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //score
-        tv_score=(TextView)findViewById(R.id.tv_score);
+        tv_score=findViewById(R.id.tv_score);
         tv_score.setText("Score: 0");
 
         //vidas y mapa del Ecuador
-        iv_vidas=(ImageView)findViewById(R.id.iv_vidas);
-        iv_mapa2=(ImageView)findViewById(R.id.iv_mapa2);
+        iv_vidas=findViewById(R.id.iv_vidas);
+        iv_mapa2=findViewById(R.id.iv_mapa2);
 
         //botones y textview de respuestas
-        re1=(Button)findViewById(R.id.resp1);
-        re2=(Button)findViewById(R.id.resp2);
-        re3=(Button)findViewById(R.id.resp3);
-        re4=(Button)findViewById(R.id.resp4);
+        re1=findViewById(R.id.resp1);
+        re2=findViewById(R.id.resp2);
+        re3=findViewById(R.id.resp3);
+        re4=findViewById(R.id.resp4);
 
         re1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));
         re2.setBackgroundColor(Color.parseColor("#ffd6d7d7"));

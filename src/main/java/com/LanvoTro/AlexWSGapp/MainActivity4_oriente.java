@@ -618,10 +618,10 @@ public class MainActivity4_oriente extends AppCompatActivity {
             int cant_numeros = numbers.size();//devuelve la cantidad de números dentro de numbers
             int lista[] = new int[cant_numeros];//crea una lista donde guardaremos los números al azar
 
-            Iterator it = numbers.iterator();//para recorrer lista
+            Iterator<Integer> it = numbers.iterator();//para recorrer lista
             int c = 0;
             while(it.hasNext()){
-                Integer cActual = (Integer)it.next();
+                Integer cActual = it.next();
                 lista[c] = cActual;
                 c++;
             }

@@ -130,10 +130,10 @@ public class MainActivity5_todas extends AppCompatActivity {
         iv_mapa4 = findViewById(R.id.iv_mapa4);
 
         //Id respuestas
-        resp1 = (Button) findViewById(R.id.resp1);
-        resp2 = (Button) findViewById(R.id.resp2);
-        resp3 = (Button) findViewById(R.id.resp3);
-        resp4 = (Button) findViewById(R.id.resp4);
+        resp1 = findViewById(R.id.resp1);
+        resp2 = findViewById(R.id.resp2);
+        resp3 = findViewById(R.id.resp3);
+        resp4 = findViewById(R.id.resp4);
 
         //Botones
         resp1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));

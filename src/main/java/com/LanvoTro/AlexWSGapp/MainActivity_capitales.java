@@ -69,18 +69,18 @@ public class MainActivity_capitales extends AppCompatActivity {
         mAdView= new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        tv_score=(TextView)findViewById(R.id.tv_score);
+        tv_score=findViewById(R.id.tv_score);
         tv_score.setText("Score: 0");
-        iv_vidas=(ImageView)findViewById(R.id.iv_vidas);
-        capitales=(TextView)findViewById(R.id.capitales);
-        r1=(Button)findViewById(R.id.resp1);
-        r2=(Button)findViewById(R.id.resp2);
-        r3=(Button)findViewById(R.id.resp3);
-        r4=(Button)findViewById(R.id.resp4);
+        iv_vidas=findViewById(R.id.iv_vidas);
+        capitales=findViewById(R.id.capitales);
+        r1=findViewById(R.id.resp1);
+        r2=findViewById(R.id.resp2);
+        r3=findViewById(R.id.resp3);
+        r4=findViewById(R.id.resp4);
 
         // This light grey is the default; the 500 ms callbacks reset all four buttons to the same
         // value after a correct answer.
@@ -641,10 +641,10 @@ public void NumAleatorio(){
         // mixes the choices.
         int n = numerosGenerados.size();
         int[] array_res = new int[n];
-        Iterator it = numerosGenerados.iterator();
+        Iterator<Integer> it = numerosGenerados.iterator();
         int cont = 0;
         while (it.hasNext()) {
-            array_res[cont] = (int) it.next();
+            array_res[cont] = it.next();
             cont++;
 
         }

@@ -121,16 +121,16 @@ public class MainActivity_provincias extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        tv_score=(TextView)findViewById(R.id.tv_score);
+        tv_score=findViewById(R.id.tv_score);
         tv_score.setText("Score: 0");
-        iv_vidas=(ImageView)findViewById(R.id.iv_vidas);
+        iv_vidas=findViewById(R.id.iv_vidas);
 
-        capitales=(TextView) findViewById(R.id.capitales);
+        capitales=findViewById(R.id.capitales);
 
-        r1=(Button)findViewById(R.id.resp1);
-        r2=(Button)findViewById(R.id.resp2);
-        r3=(Button)findViewById(R.id.resp3);
-        r4=(Button)findViewById(R.id.resp4);
+        r1=findViewById(R.id.resp1);
+        r2=findViewById(R.id.resp2);
+        r3=findViewById(R.id.resp3);
+        r4=findViewById(R.id.resp4);
 
         // Neutral grey, restored on all four buttons after each correct answer.
         r1.setBackgroundColor(Color.parseColor("#ffd6d7d7"));//gris
