@@ -621,8 +621,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
             Iterator<Integer> it = numbers.iterator();//para recorrer lista
             int c = 0;
             while(it.hasNext()){
-                Integer cActual = it.next();
-                lista[c] = cActual;
+                lista[c] = it.next();
                 c++;
             }
 

@@ -579,9 +579,8 @@ public void NumAleatorio(){
         // Only the first 24 entries of provincias are read. respuesta ends up equal to
         // numAleatorio1 and is the index shared by provincias and numero.
         for (j = 0; j < 24; j++) {
-            String prueba5 = provincias[j];
             if (numAleatorio1 == j) {
-                capitales.setText(prueba5);
+                capitales.setText(provincias[j]);
                 respuesta = j;
 
 
