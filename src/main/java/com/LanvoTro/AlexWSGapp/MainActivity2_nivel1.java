@@ -56,7 +56,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
      * Drawable names, looked up by index with getIdentifier. Index i must name the same province
      * as provincias[i]. Only the first ten are ever shown as maps.
      */
-    String[] numero = {"azuay","bolivar", "canar","carchi","cotopaxi","chimborazo","imbabura","loja","pichincha","tungurahua","Los Rios"};
+    String[] imagenes = {"azuay","bolivar", "canar","carchi","cotopaxi","chimborazo","imbabura","loja","pichincha","tungurahua","Los Rios"};
     /**
      * Button labels, indexed by option value. Index 10 can only appear as a distractor: answer 9
      * draws options 7 to 10.
@@ -450,7 +450,7 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             // nothing.
             for (int i = 0; i < 10; i++)
             {
-                int idDrawableImagen = getResources().getIdentifier(numero[i], "drawable", getPackageName());
+                int idDrawableImagen = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
                 if (numAleatorio1 == i)
                 {
                     Glide.with(this)

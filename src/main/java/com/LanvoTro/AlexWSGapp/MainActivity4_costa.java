@@ -65,11 +65,11 @@ public class MainActivity4_costa extends AppCompatActivity {
     private AdView mAdView;
 
     /**
-     * numero holds drawable names resolved with getIdentifier, and provincias holds the matching
+     * imagenes holds drawable names resolved with getIdentifier, and provincias holds the matching
      * button labels, index for index. Options reach respuesta+3, so with answers up to 6 both
      * arrays need at least 10 entries.
      */
-    String [] numero={"guayas","esmeraldas","el_oro","sto_dgo_tsachilas","manabi","los_rios","santa_elena","loja","pichincha","tungurahua","Los Rios"};
+    String [] imagenes={"guayas","esmeraldas","el_oro","sto_dgo_tsachilas","manabi","los_rios","santa_elena","loja","pichincha","tungurahua","Los Rios"};
     String [] provincias={"guayas","esmeraldas","el oro","sto. dgo. tsáchilas","manabí","los ríos","santa elena","loja","pichincha","tungurahua","Los Ríos"};
 
     /**
@@ -432,7 +432,7 @@ public class MainActivity4_costa extends AppCompatActivity {
             // numAleatorio1. That index becomes the correct answer. getIdentifier returns 0 for a
             // name with no drawable.
             for (int i = 0; i < 8; i++) {
-                int imageResource3 = getResources().getIdentifier(numero[i], "drawable", getPackageName());
+                int imageResource3 = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
                 if (numAleatorio1 == i) {
                     Glide.with(this)
                             .load(imageResource3)

@@ -79,7 +79,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
     String string_score,string_score2;
     String string_Oriente;
     //solo imagenes de
-    String[] numero={
+    String[] imagenes={
             "morona_santiago",
             "sucumbios",
             "pastaza",
@@ -551,7 +551,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
             //***** -----
             for(int i=0;i<7;i++) {
 
-                int id = getResources().getIdentifier(numero[i], "drawable", getPackageName());
+                int id = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
 
                 if (numAleatorio1 == i) {
 

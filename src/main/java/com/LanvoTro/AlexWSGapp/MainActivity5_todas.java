@@ -86,7 +86,7 @@ public class MainActivity5_todas extends AppCompatActivity {
      * label there, so both must stay aligned. Only indices 0 to 23 are ever shown as the map.
      * Index 24 exists because the upper window reaches respuesta + 1 = 24 when the answer is 23.
      */
-    String[] numero = {"guayas","esmeraldas","el_oro","sto_dgo_tsachilas",
+    String[] imagenes = {"guayas","esmeraldas","el_oro","sto_dgo_tsachilas",
             "manabi","los_rios","santa_elena","azuay","bolivar","canar","carchi",
             "cotopaxi","chimborazo","imbabura","loja","pichincha","tungurahua",
             "morona_santiago","sucumbios","pastaza","zamora_chinchipe",
@@ -512,7 +512,7 @@ public class MainActivity5_todas extends AppCompatActivity {
             // Each drawable name is resolved at runtime. Only the index equal to numAleatorio1 is
             // loaded and becomes the correct answer.
             for (int i = 0; i < 24; i++){
-                int imageReource = getResources().getIdentifier(numero[i], "drawable", getPackageName());
+                int imageReource = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
                 if(numAleatorio1 == i){
                     Glide.with(this).load(imageReource).into(iv_mapa4);
                     respuesta = i;

@@ -47,7 +47,7 @@ public class MainActivity_capitales extends AppCompatActivity {
     String [] provincias=new String[]{"Guayas","Pastaza","Zamora Chinchipe","Orellana","Napo","Galápagos","Esmeraldas",
             "Los Ríos","Santa Elena","Azuay","Bolívar","Cañar","Carchi","Cotopaxi","El Oro","Sto. Dgo. Tsáchilas",
             "Manabí","Chimborazo","Imbabura","Loja","Pichincha","Tungurahua","Morona Santiago","Sucumbíos","Manabí"};
-    String [] numero= new String[]{"Guayaquil","Puyo","Zamora","Fco. de Orellana","Tena","Pto.Baquerizo Moreno","Esmeraldas",
+    String [] ciudades= new String[]{"Guayaquil","Puyo","Zamora","Fco. de Orellana","Tena","Pto.Baquerizo Moreno","Esmeraldas",
                                     "Babahoyo","Santa Elena","Cuenca","Guaranda","Azogues","Tulcán","Latacunga","Machala",
                                     "Santo Domingo","Portoviejo","Riobamba","Ibarra","Loja","Quito","Ambato","Macas","Nueva Loja","Portoviejo"};
 
@@ -577,7 +577,7 @@ public void NumAleatorio(){
 
 
         // Only the first 24 entries of provincias are read. respuesta ends up equal to
-        // numAleatorio1 and is the index shared by provincias and numero.
+        // numAleatorio1 and is the index shared by provincias and ciudades.
         for (j = 0; j < 24; j++) {
             if (numAleatorio1 == j) {
                 capitales.setText(provincias[j]);
@@ -593,8 +593,8 @@ public void NumAleatorio(){
         // Four distinct candidate indices taken from a window of four around the correct answer
         if (respuesta >=7) {
             // nextInt(max - min) is nextInt(4), giving min..max-1. For respuesta 20 the choices
-            // are 18, 19, 20, 21. For respuesta 23 they are 21..24, which reads numero[24], so
-            // numero must keep at least 25 entries.
+            // are 18, 19, 20, 21. For respuesta 23 they are 21..24, which reads ciudades[24], so
+            // ciudades must keep at least 25 entries.
             max = respuesta + 2;
             min = respuesta-2;
             for (int i = 1; i < 5; i++){
@@ -673,10 +673,10 @@ public void NumAleatorio(){
           respuesta4 = array_res[2];
 
 
-        r1.setText(numero[array_res[0]]);
-        r3.setText(numero[array_res[1]]);
-        r4.setText(numero[array_res[2]]);
-        r2.setText(numero[array_res[3]]);
+        r1.setText(ciudades[array_res[0]]);
+        r3.setText(ciudades[array_res[1]]);
+        r4.setText(ciudades[array_res[2]]);
+        r2.setText(ciudades[array_res[3]]);
 
 
     }

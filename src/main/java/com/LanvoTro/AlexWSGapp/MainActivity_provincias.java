@@ -88,15 +88,15 @@ public class MainActivity_provincias extends AppCompatActivity {
     private AdView mAdView;
 
     /**
-     * Parallel arrays: provincias[i] is the capital asked and numero[i] is the province shown on a
-     * button. Index 24 is never asked but can still be offered: respuesta 23 yields options
+     * Parallel arrays: ciudades[i] is the capital asked and provincias[i] is the province shown on
+     * a button. Index 24 is never asked but can still be offered: respuesta 23 yields options
      * 21..24. So both arrays need 25 entries in the same order.
      */
-    String [] provincias= {"Guayaquil","Puyo","Zamora","Francisco de Orellana","Tena",
+    String [] ciudades= {"Guayaquil","Puyo","Zamora","Francisco de Orellana","Tena",
             "Pto.Baquerizo Moreno", "Esmeraldas", "Babahoyo",  "Santa Elena", "Cuenca","Guaranda", "Azogues","Tulcán",
             "Latacunga","Machala","Santo Domingo","Portoviejo", "Riobamba" ,"Ibarra","Loja",   "Quito", "Ambato", "Macas",
             "Nueva Loja","Portoviejo"};
-    String [] numero= {"Guayas","Pastaza","Zamora Chinchipe","Orellana","Napo",
+    String [] provincias= {"Guayas","Pastaza","Zamora Chinchipe","Orellana","Napo",
             "Galápagos","Esmeraldas","Los Ríos","Santa Elena","Azuay","Bolívar","Cañar","Carchi","Cotopaxi","El Oro",
             "Sto. Dgo. Tsáchilas","Manabí","Chimborazo","Imbabura","Loja","Pichincha","Tungurahua","Morona Santiago",
             "Sucumbíos","Manabí"};
@@ -506,7 +506,7 @@ public class MainActivity_provincias extends AppCompatActivity {
             // Shows the chosen capital and sets respuesta to its index, which is the correct
             // option.
             for(int capital=0; capital<=23; capital++) {
-                String ciudad=provincias[capital];
+                String ciudad=ciudades[capital];
                 if(numAleatorio1==capital){
                     capitales.setText(ciudad);
                     respuesta=capital;
@@ -579,10 +579,10 @@ public class MainActivity_provincias extends AppCompatActivity {
                     respuesta3 = s[1];
                     respuesta4 = s[2];
 
-                r1.setText(numero[s[0]]);
-                r3.setText(numero[s[1]]);
-                r4.setText(numero[s[2]]);
-                r2.setText(numero[s[3]]);
+                r1.setText(provincias[s[0]]);
+                r3.setText(provincias[s[1]]);
+                r4.setText(provincias[s[2]]);
+                r2.setText(provincias[s[3]]);
 
         }else{
             // Reached once score is 24, meaning all questions were answered correctly.
