@@ -571,13 +571,13 @@ public class MainActivity2_nivel1 extends AppCompatActivity
             String puntaje = fila.getString(0);
             // Column 0 is score, per the table definition. It is stored as an int, so parsing its
             // text gives back the number.
-            int MAX_SCORE=Integer.parseInt(puntaje);
-            if(score>MAX_SCORE)
+            int mejorPuntaje=Integer.parseInt(puntaje);
+            if(score>mejorPuntaje)
             {
                 ContentValues re = new ContentValues();
                 re.put("score", score);
                 // Rows are matched by value, so every row holding the old maximum is raised.
-                db.update("puntaje", re, "score="+ MAX_SCORE, null);
+                db.update("puntaje", re, "score="+ mejorPuntaje, null);
             }
             db.close();
         }

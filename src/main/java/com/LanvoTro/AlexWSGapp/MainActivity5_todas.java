@@ -512,9 +512,9 @@ public class MainActivity5_todas extends AppCompatActivity {
             // Each drawable name is resolved at runtime. Only the index equal to numAleatorio1 is
             // loaded and becomes the correct answer.
             for (int i = 0; i < 24; i++){
-                int imageReource = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
+                int imageResource = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
                 if(numAleatorio1 == i){
-                    Glide.with(this).load(imageReource).into(iv_mapa4);
+                    Glide.with(this).load(imageResource).into(iv_mapa4);
                     respuesta = i;
                 }
             }

@@ -706,15 +706,15 @@ public void NumAleatorio(){
         Cursor cursor = bd.rawQuery("select * from puntaje where score=(select max(score) from puntaje)", null);
 
         if (cursor.moveToFirst()) {
-            int end = Integer.parseInt(cursor.getString(0));
+            int mejorPuntaje = Integer.parseInt(cursor.getString(0));
 
-            if (score > end) {
+            if (score > mejorPuntaje) {
 
                 ContentValues modificacion = new ContentValues();
                 modificacion.put("score", score);
                 // Only rows equal to the old maximum are raised, so the table's top value moves up
                 // and lower rows stay as they are.
-                bd.update("puntaje", modificacion, "score=" + end, null);
+                bd.update("puntaje", modificacion, "score=" + mejorPuntaje, null);
 
             }
             bd.close();

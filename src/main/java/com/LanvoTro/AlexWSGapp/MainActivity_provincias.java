@@ -603,30 +603,30 @@ public class MainActivity_provincias extends AppCompatActivity {
     public void BaseDeDatos(){
         //se crean las variables
         AdminSQliteOpenHelper admin = new AdminSQliteOpenHelper(this,"BD",null,1);
-        SQLiteDatabase BaseDeDatos = admin.getWritableDatabase();
+        SQLiteDatabase bd = admin.getWritableDatabase();
         // Selects the row holding the highest score. Column 0 is read as that score, so score must
         // be the first column.
-        Cursor fila = BaseDeDatos.rawQuery("select * from puntaje where score=(select max(score) from puntaje)",null);
+        Cursor fila = bd.rawQuery("select * from puntaje where score=(select max(score) from puntaje)",null);
 
         //si encuentra datos en la tabla, se compara el puntaje y se cierra la BD
         if (fila.moveToFirst()) {
-            int score1=Integer.parseInt(fila.getString(0));//instruccion para convertir un String en un int
+            int mejorPuntaje=Integer.parseInt(fila.getString(0));//instruccion para convertir un String en un int
             //para que se actualicen los datos
-            if(score>score1){
+            if(score>mejorPuntaje){
                 ContentValues registro = new ContentValues();
                 registro.put("score",score);
 
-                BaseDeDatos.update("puntaje",registro,"score="+score1,null);
+                bd.update("puntaje",registro,"score="+mejorPuntaje,null);
             }
-            BaseDeDatos.close();
+            bd.close();
 
         } else {//si no encuenta registros almacena los datos
             // Empty table: the current score is stored even when it is 0.
             ContentValues registro = new ContentValues();
             registro.put("score",score);
 
-            BaseDeDatos.insert("puntaje",null,registro);
-            BaseDeDatos.close();
+            bd.insert("puntaje",null,registro);
+            bd.close();
         }
         fila.close();
     }
