@@ -40,7 +40,7 @@ import java.util.Set;
 public class MainActivity4_costa extends AppCompatActivity {
 
     //iteraciones
-    int iteracion2=7;
+    int iteracion=7;
     /**
      * Decremented on each wrong answer; reaching 0 ends the round.
      */
@@ -401,41 +401,41 @@ public class MainActivity4_costa extends AppCompatActivity {
      */
     public void NumAleatorio(){
         if (score<7) {
-            // Maps the countdown to a fixed order, so numAleatorio1 = 6 - iteracion2. For example,
+            // Maps the countdown to a fixed order, so numAleatorio1 = 6 - iteracion. For example,
             // 6 gives index 0 on the first question. The order is not random despite the name.
-            int[] eventos = new int[]{0, 1, 2, 3, 4, 5, 6};
-            iteracion2--;
-            switch (iteracion2){
+            int[] indices = new int[]{0, 1, 2, 3, 4, 5, 6};
+            iteracion--;
+            switch (iteracion){
                 case 6:
-                    numAleatorio1=eventos[0];
+                    numAleatorio1=indices[0];
                     break;
                 case 5:
-                    numAleatorio1=eventos[1];
+                    numAleatorio1=indices[1];
                     break;
                 case 4:
-                    numAleatorio1=eventos[2];
+                    numAleatorio1=indices[2];
                     break;
                 case 3:
-                    numAleatorio1=eventos[3];
+                    numAleatorio1=indices[3];
                     break;
                 case 2:
-                    numAleatorio1=eventos[4];
+                    numAleatorio1=indices[4];
                     break;
                 case 1:
-                    numAleatorio1=eventos[5];
+                    numAleatorio1=indices[5];
                     break;
                 case 0:
-                    numAleatorio1=eventos[6];
+                    numAleatorio1=indices[6];
                     break;
             }
             // Resolves each of the first 8 drawable names but loads only the one matching
             // numAleatorio1. That index becomes the correct answer. getIdentifier returns 0 for a
             // name with no drawable.
             for (int i = 0; i < 8; i++) {
-                int imageResource3 = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
+                int imageResource = getResources().getIdentifier(imagenes[i], "drawable", getPackageName());
                 if (numAleatorio1 == i) {
                     Glide.with(this)
-                            .load(imageResource3)
+                            .load(imageResource)
                             .into(iv_mapa2);
                     respuesta = i;
                 }

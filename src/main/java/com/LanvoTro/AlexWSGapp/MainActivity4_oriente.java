@@ -69,7 +69,7 @@ public class MainActivity4_oriente extends AppCompatActivity {
      * Must start at 6, since NumAleatorio decrements it before use and the first question then
      * gets index 0.
      */
-    int iteracion3 =6;
+    int iteracion =6;
 
     /**
      * Three lives; each wrong answer takes one.
@@ -519,31 +519,31 @@ public class MainActivity4_oriente extends AppCompatActivity {
         if (score<6) {
 
 
-            int[] NumeroAleatorio={0,1,2,3,4,5};
+            int[] indices={0,1,2,3,4,5};
 
-            // iteracion3 starts at 6 and drops by one per call, so successive calls pick indices
+            // iteracion starts at 6 and drops by one per call, so successive calls pick indices
             // 0, 1, 2 … 5 in order. This runs once from onCreate and once after each correct
             // answer, so the index shown always equals the current score.
-            iteracion3--;//6
-            switch (iteracion3) {
+            iteracion--;//6
+            switch (iteracion) {
 
                 case 5:
-                    numAleatorio1=NumeroAleatorio[0];
+                    numAleatorio1=indices[0];
                     break;
                 case 4:
-                    numAleatorio1=NumeroAleatorio[1];
+                    numAleatorio1=indices[1];
                     break;
                 case 3:
-                    numAleatorio1=NumeroAleatorio[2];
+                    numAleatorio1=indices[2];
                     break;
                 case 2:
-                    numAleatorio1=NumeroAleatorio[3];
+                    numAleatorio1=indices[3];
                     break;
                 case 1:
-                    numAleatorio1=NumeroAleatorio[4];
+                    numAleatorio1=indices[4];
                     break;
                 case 0:
-                    numAleatorio1=NumeroAleatorio[5];
+                    numAleatorio1=indices[5];
                     break;
             }
 

@@ -61,7 +61,7 @@ public class MainActivity5_todas extends AppCompatActivity {
      * Sent unchanged as the "todas" extra when the game ends.
      */
     int todas = 1;
-    int iteracion2 = 24;
+    int iteracion = 24;
     int suma;
     int respuesta1;
     int respuesta2;
@@ -434,8 +434,8 @@ public class MainActivity5_todas extends AppCompatActivity {
             // The pre-decrement from 24 makes the first call select nums[0]. Each value k maps to
             // nums[23 - k], so the maps come in array order 0, 1, ..., 23, not at random.
             // NumAleatorio runs once on create and again only after a correct answer, so
-            // iteracion2 equals 23 - score here and stays within 0..23 while score < 24.
-            switch (--iteracion2){
+            // iteracion equals 23 - score here and stays within 0..23 while score < 24.
+            switch (--iteracion){
                 case 0:
                     numAleatorio1 = nums[23];
                     break;

@@ -440,7 +440,7 @@ public class MainActivity_capitales extends AppCompatActivity {
  */
 public void NumAleatorio(){
     if (score < 24) {
-        int[] array2 = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23};
+        int[] indices = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23};
         // iteracion starts at 24 and drops by one per call, so after the call made at score s it
         // equals 23 - s. At most 24 calls happen before score hits 24, so it stays within 23..0
         // and each case below is reached once.
@@ -449,122 +449,122 @@ public void NumAleatorio(){
         // (iteracion 23) shows index 0, and the call made at score 5 shows index 5.
         switch (iteracion) {
             case 23:
-                numAleatorio1 = array2[0];
+                numAleatorio1 = indices[0];
 
 
                 break;
             case 22:
-                numAleatorio1 = array2[1];
+                numAleatorio1 = indices[1];
 
 
                 break;
             case 21:
-                numAleatorio1 = array2[2];
+                numAleatorio1 = indices[2];
 
 
                 break;
             case 20:
-                numAleatorio1 = array2[3];
+                numAleatorio1 = indices[3];
 
 
                 break;
             case 19:
-                numAleatorio1 = array2[4];
+                numAleatorio1 = indices[4];
 
 
                 break;
             case 18:
-                numAleatorio1 = array2[5];
+                numAleatorio1 = indices[5];
 
 
                 break;
             case 17:
-                numAleatorio1 = array2[6];
+                numAleatorio1 = indices[6];
 
 
                 break;
             case 16:
-                numAleatorio1 = array2[7];
+                numAleatorio1 = indices[7];
 
 
                 break;
             case 15:
-                numAleatorio1 = array2[8];
+                numAleatorio1 = indices[8];
 
 
                 break;
             case 14:
-                numAleatorio1 = array2[9];
+                numAleatorio1 = indices[9];
 
 
                 break;
             case 13:
-                numAleatorio1 = array2[10];
+                numAleatorio1 = indices[10];
 
 
                 break;
             case 12:
-                numAleatorio1 = array2[11];
+                numAleatorio1 = indices[11];
 
 
                 break;
             case 11:
-                numAleatorio1 = array2[12];
+                numAleatorio1 = indices[12];
 
 
                 break;
             case 10:
-                numAleatorio1 = array2[13];
+                numAleatorio1 = indices[13];
 
 
                 break;
             case 9:
-                numAleatorio1 = array2[14];
+                numAleatorio1 = indices[14];
 
 
                 break;
             case 8:
-                numAleatorio1 = array2[15];
+                numAleatorio1 = indices[15];
 
 
                 break;
             case 7:
-                numAleatorio1 = array2[16];
+                numAleatorio1 = indices[16];
 
 
                 break;
             case 6:
-                numAleatorio1 = array2[17];
+                numAleatorio1 = indices[17];
 
 
                 break;
             case 5:
-                numAleatorio1 = array2[18];
+                numAleatorio1 = indices[18];
 
 
                 break;
             case 4:
-                numAleatorio1 = array2[19];
+                numAleatorio1 = indices[19];
 
 
                 break;
             case 3:
-                numAleatorio1 = array2[20];
+                numAleatorio1 = indices[20];
 
 
                 break;
             case 2:
-                numAleatorio1 = array2[21];
+                numAleatorio1 = indices[21];
 
 
                 break;
             case 1:
-                numAleatorio1 = array2[22];
+                numAleatorio1 = indices[22];
 
 
                 break;
             case 0:
-                numAleatorio1 = array2[23];
+                numAleatorio1 = indices[23];
 
 
                 break;

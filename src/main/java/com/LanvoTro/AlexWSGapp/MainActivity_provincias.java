@@ -71,7 +71,7 @@ public class MainActivity_provincias extends AppCompatActivity {
 
     /**
      * Counts down from 24. NumAleatorio pre-decrements it, so the first question uses 23, which
-     * maps to a[0].
+     * maps to indices[0].
      */
     int iteracion=24;
 
@@ -450,56 +450,56 @@ public class MainActivity_provincias extends AppCompatActivity {
     public void NumAleatorio(){
 
         if(score<24){//24 preguntas, una por cada capital
-            int [] a = new int[]{0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23};
-            // iteracion 23..0 maps to a[0]..a[23], one step per call.
+            int [] indices = new int[]{0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23};
+            // iteracion 23..0 maps to indices[0]..indices[23], one step per call.
             switch(--iteracion){
-                case 23: numAleatorio1 = a[0];
+                case 23: numAleatorio1 = indices[0];
                     break;
-                case 22: numAleatorio1 = a[1];
+                case 22: numAleatorio1 = indices[1];
                     break;
-                case 21: numAleatorio1 = a[2];
+                case 21: numAleatorio1 = indices[2];
                     break;
-                case 20: numAleatorio1 = a[3];
+                case 20: numAleatorio1 = indices[3];
                     break;
-                case 19: numAleatorio1 = a[4];
+                case 19: numAleatorio1 = indices[4];
                     break;
-                case 18: numAleatorio1 = a[5];
+                case 18: numAleatorio1 = indices[5];
                     break;
-                case 17: numAleatorio1 = a[6];
+                case 17: numAleatorio1 = indices[6];
                     break;
-                case 16: numAleatorio1 = a[7];
+                case 16: numAleatorio1 = indices[7];
                     break;
-                case 15: numAleatorio1 = a[8];
+                case 15: numAleatorio1 = indices[8];
                     break;
-                case 14: numAleatorio1 = a[9];
+                case 14: numAleatorio1 = indices[9];
                     break;
-                case 13: numAleatorio1 = a[10];
+                case 13: numAleatorio1 = indices[10];
                     break;
-                case 12: numAleatorio1 = a[11];
+                case 12: numAleatorio1 = indices[11];
                     break;
-                case 11: numAleatorio1 = a[12];
+                case 11: numAleatorio1 = indices[12];
                     break;
-                case 10: numAleatorio1 = a[13];
+                case 10: numAleatorio1 = indices[13];
                     break;
-                case 9: numAleatorio1 = a[14];
+                case 9: numAleatorio1 = indices[14];
                     break;
-                case 8: numAleatorio1 = a[15];
+                case 8: numAleatorio1 = indices[15];
                     break;
-                case 7: numAleatorio1 = a[16];
+                case 7: numAleatorio1 = indices[16];
                     break;
-                case 6: numAleatorio1 = a[17];
+                case 6: numAleatorio1 = indices[17];
                     break;
-                case 5: numAleatorio1 = a[18];
+                case 5: numAleatorio1 = indices[18];
                     break;
-                case 4: numAleatorio1 = a[19];
+                case 4: numAleatorio1 = indices[19];
                     break;
-                case 3: numAleatorio1 = a[20];
+                case 3: numAleatorio1 = indices[20];
                     break;
-                case 2: numAleatorio1 = a[21];
+                case 2: numAleatorio1 = indices[21];
                     break;
-                case 1: numAleatorio1 = a[22];
+                case 1: numAleatorio1 = indices[22];
                     break;
-                case 0: numAleatorio1 = a[23];
+                case 0: numAleatorio1 = indices[23];
                     break;
             }
 
